@@ -1,0 +1,10 @@
+package safe.safestore;
+
+/**
+ * Matches encrypted records by kind, parsing each candidate into a SafeRecordGroupField.
+ */
+public class RecordGroupFilter extends EncryptedFilter {
+    public RecordGroupFilter(RecordKey rKind) {
+        super(rKind, new SafeRecordGroupField());
+    }
+}
