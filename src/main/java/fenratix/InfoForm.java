@@ -1,14 +1,11 @@
 package fenratix;
 
-import java.io.IOException;
-
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
-import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.ImageItem;
 import javax.microedition.lcdui.Item;
 import javax.microedition.lcdui.StringItem;
@@ -46,7 +43,7 @@ public class InfoForm extends Form implements CommandListener
 		this.midlet = midlet;
 		Helpers h = new Helpers();
 
-		logoItem = new ImageItem("", loadImage("/res/SafeStoreIcon.png"), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "Logo SafeStore");		
+		logoItem = new ImageItem("", Helpers.loadImage("/res/SafeStoreIcon.png"), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "Logo SafeStore");		
 		append(logoItem);
 		
 		// Version
@@ -61,7 +58,7 @@ public class InfoForm extends Form implements CommandListener
 		websiteItem = new StringItem("", "www.vendor.example");		
 		append(websiteItem);
 		
-		secondLogoItem = new ImageItem("", loadImage("/res/Aldea.png"), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "Logo SafeStore");		
+		secondLogoItem = new ImageItem("", Helpers.loadImage("/res/Aldea.png"), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "Logo SafeStore");		
 		append(secondLogoItem);
 		
 		// Description
@@ -74,23 +71,6 @@ public class InfoForm extends Form implements CommandListener
 						
 		// Set commandListener
 		setCommandListener(this);		
-	}
-	
-	/**
-	 * Returns null when the resource is missing, and ImageItem accepts a null image.
-	 */
-	private Image loadImage(String name) {
-
-		Image image = null;
-		
-		try {
-			image = Image.createImage(name);
-		}
-		catch (IOException e) {
-			// Missing image: null is returned
-		}
-
-		return image;
 	}
 	
 	public void commandAction(Command c, Displayable d)

@@ -7,10 +7,10 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 
 import safe.safestore.SafeField;
-import safe.safestore.SafeFieldStore;
+import safe.safestore.FieldStore;
 import safe.safestore.SafeRecord;
 import safe.safestore.SafeRecordField;
-import safe.safestore.SafeRecordFields;
+import safe.safestore.SafeRecordFieldSet;
 import safe.safestore.SafeRecordStore;
 
 /**
@@ -25,11 +25,11 @@ public class RecordDetailForm extends Form implements CommandListener
 	
 	private FenraTix midlet;
 	
-	private SafeFieldStore fieldMap = null;
+	private FieldStore fieldMap = null;
 	
 	public RecordDetailForm(SafeRecord record, Displayable previousDisplayable, FenraTix midlet)
 	{
-		super(record.title);
+		super(record.name);
 		
 		this.midlet = midlet;
 		
@@ -51,10 +51,10 @@ public class RecordDetailForm extends Form implements CommandListener
 		addCommand(new Command(midlet.strings.exitLabel[midlet.settings.language], Command.EXIT, 1));		
 		
 		// Field definitions
-		fieldMap = new SafeFieldStore();
+		fieldMap = new FieldStore();
 		
 		// Fill in fields
-		SafeRecordFields fields = record.getFields();
+		SafeRecordFieldSet fields = record.getFields();
 		
 		for (int i = 0; i < fields.size(); i++) {
 

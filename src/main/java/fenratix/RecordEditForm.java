@@ -14,7 +14,7 @@ import javax.microedition.lcdui.TextField;
 import safe.safestore.SafeField;
 import safe.safestore.SafeRecord;
 import safe.safestore.SafeRecordField;
-import safe.safestore.SafeRecordFieldList;
+import safe.safestore.SafeRecordFieldSet;
 import safe.safestore.SafeRecordGroup;
 import safe.safestore.SafeRecordStore;
 import safe.safestore.SafeSchema;
@@ -36,7 +36,7 @@ public class RecordEditForm extends Form implements CommandListener
 	private String name = null;
 	
 	private Object items[] = null; 
-	private SafeRecordFieldList recordFields = null;
+	private SafeRecordFieldSet recordFields = null;
 	
 	private FenraTix midlet;
 	
@@ -83,7 +83,7 @@ public class RecordEditForm extends Form implements CommandListener
 		schema = new SafeSchema();
 		
 		if (record == null) {			
-			SafeField[] storageFields = schema.getFields(group.store);
+			SafeField[] storageFields = schema.getFields(group.kind);
 			
 			fields = new SafeRecordField[storageFields.length];
 			items = new Object[storageFields.length];
@@ -93,7 +93,7 @@ public class RecordEditForm extends Form implements CommandListener
 			{
 				fields[i] = new SafeRecordField();
 				fields[i].name = storageFields[i].name;
-				fields[i].id = storageFields[i].id;
+				fields[i].id = storageFields[i].kind;
 								
 				try {
 					// The type class is built by reflection; on any failure it falls back to
@@ -145,7 +145,7 @@ public class RecordEditForm extends Form implements CommandListener
 			}
 		}
 		else {
-			SafeField[] storageFields = schema.getFields(group.store);
+			SafeField[] storageFields = schema.getFields(group.kind);
 			
 			// Load fields from record
 			recordFields = record.getFields();
@@ -219,7 +219,7 @@ public class RecordEditForm extends Form implements CommandListener
 			if (record == null) {		
 				
 				try {
-					record = new SafeRecord(name, group.store);
+					record = new SafeRecord(name, group.kind);
 	
 					// Move new values to SafeRecord
 					for (int i = 0; i < items.length; i++) {
@@ -231,10 +231,10 @@ public class RecordEditForm extends Form implements CommandListener
 						// one.
 						field.getRecordField().value.setValue(field.getValueText());
 		
-		        field.getRecordField().store = group.store;
+		        field.getRecordField().store = group.kind;
 		
 						// Add to record fields
-						this.record.getFields().add(field.getRecordField());
+						this.record.getFields().addField(field.getRecordField());
 					}
 					
 					// Save 
@@ -260,7 +260,7 @@ public class RecordEditForm extends Form implements CommandListener
 				
 				try {
   				// Update record in storage
-  				storage.update(record.id, record);
+  				storage.update(record.kind, record);
 				}
 				catch (Exception e) {
 				  e.printStackTrace();

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.List;
 
 import safe.safestore.DebugTimer;
-import safe.safestore.RecordId;
+import safe.safestore.RecordKey;
 import safe.safestore.SafeRecord;
 import safe.safestore.SafeRecordBase;
 import safe.safestore.SafeRecordGroup;
@@ -51,26 +51,26 @@ public class RecordListScreen extends List implements CommandListener {
    */
   private void jbInit() throws Exception {
     this.setCommandListener(this);
-    backCommand = new Command(midlet.strings.back[midlet.settings.languageIndex], Command.EXIT, 1);
+    backCommand = new Command(midlet.strings.backLabel[midlet.settings.language], Command.EXIT, 1);
     this.addCommand(backCommand);
-    viewCommand = new Command(midlet.strings.view[midlet.settings.languageIndex], Command.SCREEN, 1);
+    viewCommand = new Command(midlet.strings.view[midlet.settings.language], Command.SCREEN, 1);
     this.addCommand(viewCommand);
-    newCommand = new Command(midlet.strings.add[midlet.settings.languageIndex], Command.SCREEN, 1);
+    newCommand = new Command(midlet.strings.add[midlet.settings.language], Command.SCREEN, 1);
     this.addCommand(newCommand);
-    editCommand = new Command(midlet.strings.edit[midlet.settings.languageIndex], Command.SCREEN, 1);
+    editCommand = new Command(midlet.strings.edit[midlet.settings.language], Command.SCREEN, 1);
     this.addCommand(editCommand);
-    deleteCommand = new Command(midlet.strings.delete[midlet.settings.languageIndex], Command.SCREEN, 1);
+    deleteCommand = new Command(midlet.strings.delete[midlet.settings.language], Command.SCREEN, 1);
     this.addCommand(deleteCommand);
     store = new SafeRecordStore();
 
     SafeRecordBase records[];
-    DebugTimer.start("m_srm.getRecords(m_recordGroup.key)");
-    records = store.loadGroup(recordGroup.key);
+    DebugTimer.start("m_srm.getRecords(m_recordGroup.kind)");
+    records = store.loadGroup(recordGroup.kind);
     DebugTimer.printElapsed();
     for (int i = 0; i < records.length; i++) {
       // Every element of the group is cast to SafeRecord, so the group must hold only SafeRecord
       // entries.
-      recordIds.addElement(((SafeRecord) records[i]).key);
+      recordIds.addElement(((SafeRecord) records[i]).kind);
       this.append(((SafeRecord) records[i]).name, null);
     }
 
@@ -87,9 +87,9 @@ public class RecordListScreen extends List implements CommandListener {
       this.delete(0);
     recordIds.removeAllElements();
     SafeRecordBase records[];
-    records = store.loadGroup(recordGroup.key);
+    records = store.loadGroup(recordGroup.kind);
     for (int i = 0; i < records.length; i++) {
-      recordIds.addElement(((SafeRecord) records[i]).key);
+      recordIds.addElement(((SafeRecord) records[i]).kind);
       this.append(((SafeRecord) records[i]).name, null);
     }
 
@@ -112,20 +112,20 @@ public class RecordListScreen extends List implements CommandListener {
 
     // getSelectedIndex is -1 on an empty list, so view, edit and delete do nothing then.
     if (c == viewCommand && this.getSelectedIndex() != -1) {
-      SafeRecord r = (SafeRecord) store.load(((RecordId) recordIds.elementAt(this.getSelectedIndex())));
+      SafeRecord r = (SafeRecord) store.load(((RecordKey) recordIds.elementAt(this.getSelectedIndex())));
 
       Display.getDisplay(midlet).setCurrent(new RecordDetailForm(r, this, midlet));
     }
 
     if (c == editCommand && this.getSelectedIndex() != -1) {
-      SafeRecord r = (SafeRecord) store.load(((RecordId) recordIds.elementAt(this.getSelectedIndex())));
+      SafeRecord r = (SafeRecord) store.load(((RecordKey) recordIds.elementAt(this.getSelectedIndex())));
 
       RecordEditForm g = new RecordEditForm(r.name, recordGroup, r, this, midlet);
       Display.getDisplay(midlet).setCurrent(g);
     }
 
     if (c == deleteCommand && this.getSelectedIndex() != -1) {
-      SafeRecord r = (SafeRecord) store.load(((RecordId) recordIds.elementAt(this.getSelectedIndex())));
+      SafeRecord r = (SafeRecord) store.load(((RecordKey) recordIds.elementAt(this.getSelectedIndex())));
       try {
         // the selection moves once the list item is gone, so keep the index
         int index = this.getSelectedIndex();
@@ -133,7 +133,7 @@ public class RecordListScreen extends List implements CommandListener {
         // recordIds aligned; if the store delete throws, the row is already gone but the key
         // stays.
         this.delete(index);
-        store.delete(((RecordId) recordIds.elementAt(index)));
+        store.delete(((RecordKey) recordIds.elementAt(index)));
         recordIds.removeElementAt(index);
       } catch (Exception e) {
         System.out.println("Errore cancellazione Record");
