@@ -102,9 +102,8 @@ public class FenraTix extends MIDlet implements CommandListener
 	
 	public void buildLoginBox()
 	{
-		// Login input holds at most 10 characters, although SettingsForm accepts passwords of up
-		// to 25.
-		loginBox = new TextBox(strings.loginTitle[settings.language], "", 10, TextField.PASSWORD);
+		// Login input holds the 25 characters that SettingsForm accepts in a password.
+		loginBox = new TextBox(strings.loginTitle[settings.language], "", 25, TextField.PASSWORD);
 		
 		loginCommand = new Command(strings.okLabel[settings.language], Command.SCREEN, 1);
 		exitCommand = new Command(strings.exitLabel[settings.language], Command.EXIT, 1);
@@ -138,6 +137,9 @@ public class FenraTix extends MIDlet implements CommandListener
         
         // Build screens
         storeScreen = new StoreScreen(FenraTix.this);
+        
+        // Lock after the timeout even when no command comes
+        startInactivityTimer();
       }
       catch (Exception e) {
         e.printStackTrace();
@@ -197,8 +199,10 @@ public class FenraTix extends MIDlet implements CommandListener
 		if (command == loginCommand) {
 			// Exact string match; a wrong password leaves the login box on screen without any
 			// message.
-			if (loginBox.getString().compareTo(settings.password) == 0)
+			if (loginBox.getString().compareTo(settings.password) == 0) {
+				lastActivity = System.currentTimeMillis();
 				Display.getDisplay(this).setCurrent(mainMenu);
+			}
 		}
 		
 		// The alert is queued, but exitApp runs right after it, so the application ends without
@@ -229,11 +233,11 @@ public class FenraTix extends MIDlet implements CommandListener
 		if (inactivityTimer != null)
 			inactivityTimer.cancel();
 		
-		// Start inactivity timer
+		// Start inactivity timer, counting from now
 		inactivityTimer = new Timer();
+		lastActivity = System.currentTimeMillis();
 	
-		// Runs once a minute; past the timeout it only rebuilds the login box and does not show
-		// it.
+		// Runs once a minute; past the timeout it shows the login box as checkInactivity does.
 		TimerTask task = new TimerTask()
 		{
 			public void run()
@@ -245,7 +249,7 @@ public class FenraTix extends MIDlet implements CommandListener
 				// Check inactivity
 				if (System.currentTimeMillis() - lastActivity > settings.timeout * 60 * 1000L) {
 					
-				  buildLoginBox();
+				  checkInactivity(Display.getDisplay(FenraTix.this).getCurrent());
 					
 				}
 			}

@@ -72,8 +72,7 @@ public class RecordEditForm extends Form implements CommandListener
 		saveCommand = new Command(midlet.strings.saveLabel[midlet.settings.language], Command.OK, 1);
     addCommand(saveCommand);
   
-    // Both commands are type OK, but commandAction handles only saveCommand, so apply has no
-    // effect.
+    // Apply saves like save but keeps the form on screen.
     applyCommand = new Command(midlet.strings.applyLabel[midlet.settings.language], Command.OK, 1);
     addCommand(applyCommand);
   	    
@@ -213,7 +212,7 @@ public class RecordEditForm extends Form implements CommandListener
 			return;
 		}
 
-		if (c == saveCommand) {
+		if (c == saveCommand || c == applyCommand) {
 						
 			// Record is being added
 			if (record == null) {		
@@ -267,11 +266,12 @@ public class RecordEditForm extends Form implements CommandListener
 				}
 			}
 			
-			// Pop RecordEditForm
+			// Pop RecordEditForm, on save only
             
       try {
         ((RecordListScreen)previousDisplayable).reload();      
-        Display.getDisplay(midlet).setCurrent(previousDisplayable);
+        if (c == saveCommand)
+          Display.getDisplay(midlet).setCurrent(previousDisplayable);
       } catch (Exception e) {
         // Previous screen could not be reloaded
       }

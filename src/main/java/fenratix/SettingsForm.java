@@ -12,6 +12,8 @@ import javax.microedition.lcdui.Item;
 import javax.microedition.lcdui.StringItem;
 import javax.microedition.lcdui.TextField;
 
+import safe.safestore.Localization;
+
 /**
  * First-run and change screen for language, password and timeout; save requires a password of at
  * least 6 characters that matches the confirmation.
@@ -122,6 +124,13 @@ public class SettingsForm extends Form implements CommandListener
 	{
 		midlet.settings.language = languageChoice.getSelectedIndex();
 		
+		// An empty timeout keeps the one saved before
+		try {
+			midlet.settings.timeout = Integer.parseInt(timeoutField.getString());
+		}
+		catch (NumberFormatException e) {
+		}
+		
 		midlet.settings.password = this.newPasswordField.getString().trim();
 		
 		// originalPassword is set only once, so the crypto key stays fixed after the first save.
@@ -130,5 +139,11 @@ public class SettingsForm extends Form implements CommandListener
 		
 		midlet.settings.save();
 		midlet.mainMenu.refreshItems();
+		
+		// Groups and fields are labelled by Localization; the store screen is built again in the
+		// new language
+		Localization.setLanguage((byte)midlet.settings.language);
+		if (midlet.storeScreen != null)
+			midlet.storeScreen = new StoreScreen(midlet);
 	}
 }
