@@ -83,8 +83,10 @@ public class SettingsForm extends Form implements CommandListener
 		if (newPasswordField.getString().trim().length() == 0) {
 			// Back with an empty password exits; any other command falls through to the length
 			// check below.
-			if (c == backCommand)
+			if (c == backCommand) {
 		  	midlet.exitApp();
+		  	return;
+			}
   	}
 		
 		// Check new password

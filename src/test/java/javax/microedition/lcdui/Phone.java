@@ -5,6 +5,7 @@ import java.util.Vector;
 import javax.microedition.midlet.MIDlet;
 
 import org.microemu.MIDletBridge;
+import org.microemu.app.Common;
 import org.microemu.app.Headless;
 
 /**
@@ -16,6 +17,12 @@ public class Phone {
     /** Starts the MIDlet in a new headless MicroEmulator, with empty record stores. */
     public static MIDlet start(String midletClass) {
         Headless.main(new String[] {"--usesystemclassloader", "--rms", "memory", midletClass});
+        return MIDletBridge.getCurrentMIDlet();
+    }
+
+    /** Starts the MIDlet again in the same emulator, which keeps the record stores it left. */
+    public static MIDlet restart() {
+        ((Common) MIDletBridge.getMicroEmulator()).initMIDlet(true);
         return MIDletBridge.getCurrentMIDlet();
     }
 
