@@ -83,7 +83,8 @@ public class RecordJobsTest {
         ((DateField) visa.get(2)).setDate(expiration);
         Phone.press("Apply");
         assertSame(visa, Phone.screen());
-        Phone.press("Save");
+        Phone.press("Exit");
+        assertEquals("Visa|", rows());
         add("Amex", new String[] {"AMEX", "3782"});
         Phone.press("Save");
         assertEquals("Amex|Visa|", rows());
