@@ -64,7 +64,7 @@ public class RecordListScreen extends List implements CommandListener {
     store = new SafeRecordStore();
 
     SafeRecordBase records[];
-    DebugTimer.start("m_srm.getRecords(m_recordGroup.kind)");
+    DebugTimer.start("m_srm.getRecords(m_recordGroup.key)");
     records = store.loadGroup(recordGroup.kind);
     DebugTimer.printElapsed();
     for (int i = 0; i < records.length; i++) {

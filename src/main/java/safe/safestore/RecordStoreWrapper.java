@@ -12,54 +12,64 @@ import javax.microedition.rms.RecordStoreNotOpenException;
  * way out; a cipher failure is rethrown as RecordStoreException.
  */
 public class RecordStoreWrapper {
-    private RecordStore store = null;
+    private String name = null;
 
-    private RecordStoreWrapper(RecordStore recordStore) {
-        store = recordStore;
+    private RecordStoreWrapper(String recordStoreName) {
+        name = recordStoreName;
     }
 
     public static RecordStoreWrapper open(String recordStoreName, boolean createIfNecessary)
             throws RecordStoreException {
-        return new RecordStoreWrapper(RecordStore.openRecordStore(recordStoreName, createIfNecessary));
+        RecordStore.openRecordStore(recordStoreName, createIfNecessary);
+        return new RecordStoreWrapper(recordStoreName);
     }
 
-    public RecordStore getRecordStore() {
-        return store;
+    /**
+     * Opens the store again on each call. MIDP hands every opener the same RecordStore, but
+     * MicroEmulator's file stores give each opening its own copy, and a copy held on to would miss
+     * what other screens have written since.
+     */
+    public RecordStore getRecordStore() throws RecordStoreException {
+        return RecordStore.openRecordStore(name, false);
     }
 
     public int getNextRecordID() throws RecordStoreException {
-        return store.getNextRecordID();
+        return getRecordStore().getNextRecordID();
     }
 
     public int getNumRecords() throws RecordStoreNotOpenException {
-        return store.getNumRecords();
+        try {
+            return getRecordStore().getNumRecords();
+        } catch (RecordStoreException e) {
+            throw new RecordStoreNotOpenException(e.getMessage());
+        }
     }
 
     public int addRecord(byte[] data, int offset, int numBytes) throws RecordStoreException {
         byte[] encrypted = encrypt(data, offset, numBytes);
-        return store.addRecord(encrypted, 0, encrypted.length);
+        return getRecordStore().addRecord(encrypted, 0, encrypted.length);
     }
 
     public void setRecord(int recordId, byte[] data, int offset, int numBytes) throws RecordStoreException {
         byte[] encrypted = encrypt(data, offset, numBytes);
-        store.setRecord(recordId, encrypted, 0, encrypted.length);
+        getRecordStore().setRecord(recordId, encrypted, 0, encrypted.length);
     }
 
     public byte[] getRecord(int recordId) throws RecordStoreException {
         try {
-            return Crypto.decrypt(store.getRecord(recordId));
+            return Crypto.decrypt(getRecordStore().getRecord(recordId));
         } catch (a.a.a.f e) {
             throw new RecordStoreException(e.getMessage());
         }
     }
 
     public void deleteRecord(int recordId) throws RecordStoreException {
-        store.deleteRecord(recordId);
+        getRecordStore().deleteRecord(recordId);
     }
 
     public RecordEnumeration enumerateRecords(RecordFilter filter, RecordComparator comparator, boolean keepUpdated)
-            throws RecordStoreNotOpenException {
-        return new DecryptingRecordEnumeration(store, filter, comparator, keepUpdated);
+            throws RecordStoreException {
+        return new DecryptingRecordEnumeration(getRecordStore(), filter, comparator, keepUpdated);
     }
 
     private static byte[] encrypt(byte[] data, int offset, int numBytes) throws RecordStoreException {
