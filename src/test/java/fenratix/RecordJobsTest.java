@@ -59,18 +59,9 @@ public class RecordJobsTest {
         return lines.toString();
     }
 
-    private String rows() {
-        List list = (List) Phone.screen();
-        StringBuffer rows = new StringBuffer();
-        for (int i = 0; i < list.size(); i++) {
-            rows.append(list.getString(i)).append('|');
-        }
-        return rows.toString();
-    }
-
     @Test
     public void theStoreListsTheThreeGroupsAndBackReturnsToTheMenu() {
-        assertEquals("Bank Accounts|Passwords|Credit Cards|", rows());
+        assertEquals("Bank Accounts|Passwords|Credit Cards|", Phone.rows());
         Phone.press("Back");
         assertSame(midlet.mainMenu, Phone.screen());
     }
@@ -84,10 +75,10 @@ public class RecordJobsTest {
         Phone.press("Apply");
         assertSame(visa, Phone.screen());
         Phone.press("Exit");
-        assertEquals("Visa|", rows());
+        assertEquals("Visa|", Phone.rows());
         add("Amex", new String[] {"AMEX", "3782"});
         Phone.press("Save");
-        assertEquals("Amex|Visa|", rows());
+        assertEquals("Amex|Visa|", Phone.rows());
         assertEquals("Circuit Name: VISA|Number: 4111|Expiration Date: 31/01/2027|Start Date: |Note: |", view("Visa"));
 
         Phone.choose("Amex", "Edit");
@@ -108,7 +99,7 @@ public class RecordJobsTest {
         add("Bank", new String[] {"bank", "you"});
         Phone.press("Save");
         Phone.choose("Bank", "Delete");
-        assertEquals("Mail|", rows());
+        assertEquals("Mail|", Phone.rows());
 
         Phone.press("Back");
         Phone.press("Back");
@@ -119,11 +110,11 @@ public class RecordJobsTest {
         Phone.press("Ok");
         Phone.choose("Store", "Ok");
         Phone.choose("Passwords", "Ok");
-        assertEquals("Mail|", rows());
+        assertEquals("Mail|", Phone.rows());
         assertEquals("System: mail|User: me|Password: pw|Note: |URL: |", view("Mail"));
         Phone.press("Back");
         Phone.choose("Credit Cards", "Ok");
-        assertEquals("Amex|Visa|", rows());
+        assertEquals("Amex|Visa|", Phone.rows());
         assertEquals("Circuit Name: VISA|Number: 4111|Expiration Date: 31/01/2027|Start Date: |Note: |", view("Visa"));
     }
 

@@ -97,7 +97,7 @@ public class SessionJobsTest {
 
         assertEquals("Archivio", ((List) Phone.screen()).getString(0));
         Phone.choose("Archivio", "Ok");
-        assertTrue(indexOf((List) Phone.screen(), "Carta di Credito") >= 0);
+        assertEquals("Conto Bancario|Password|Carta di Credito|", Phone.rows());
         Phone.press("Indietro");
 
         exitAndRestart();
@@ -154,14 +154,5 @@ public class SessionJobsTest {
         assertSame(midlet.loginBox, Phone.screen());
         Phone.press("Exit");
         assertFalse(MIDletBridge.getCurrentMIDlet() instanceof FenraTix);
-    }
-
-    private static int indexOf(List list, String row) {
-        for (int i = 0; i < list.size(); i++) {
-            if (list.getString(i).equals(row)) {
-                return i;
-            }
-        }
-        return -1;
     }
 }

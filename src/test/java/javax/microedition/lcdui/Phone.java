@@ -60,6 +60,16 @@ public class Phone {
         throw new AssertionError("no command " + label + " on " + screen.getTitle());
     }
 
+    /** The rows of the list on display, each followed by '|'. */
+    public static String rows() {
+        List list = (List) screen();
+        StringBuffer rows = new StringBuffer();
+        for (int i = 0; i < list.size(); i++) {
+            rows.append(list.getString(i)).append('|');
+        }
+        return rows.toString();
+    }
+
     /** Selects the row of the list on display with this text, then presses the command. */
     public static void choose(String row, String label) {
         List list = (List) screen();
