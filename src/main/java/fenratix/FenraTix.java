@@ -187,7 +187,11 @@ public class FenraTix extends MIDlet implements CommandListener
 	
 	public void pauseApp() {}
 
-	public void destroyApp(boolean unconditional) {}
+	public void destroyApp(boolean unconditional)
+	{
+		// Stop the inactivity timer
+		inactivityTimer.cancel();
+	}
 
 	public void exitApp() {
 		destroyApp(true);

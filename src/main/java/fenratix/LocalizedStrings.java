@@ -29,6 +29,10 @@ public class LocalizedStrings
 		"La password deve avere almeno 6 caratteri.",
 		"The password must have at least 6 characters."};
 	public String[] passwordMismatchMessage = {"Le password non coincidono.", "The passwords do not match."};
+	public String[] notSavedMessage = {"Il record non \u00e8 stato salvato.", "The record was not saved."};
+	public String[] listNotLoadedMessage = {
+		"Il record \u00e8 salvato, ma l'elenco non si pu\u00f2 rileggere.",
+		"The record is saved, but the list could not be read again."};
 	public String[] view = {"Visualizza", "View"};
 	public String[] add = {"Aggiungi", "Add"};
 	public String[] edit = {"Modifica", "Edit"};

@@ -31,8 +31,10 @@ class MainMenu extends List implements CommandListener
 		append(midlet.strings.settingsLabel[midlet.settings.language], Helpers.loadImage("/res/config.png"));
 		append(midlet.strings.infoLabel[midlet.settings.language], Helpers.loadImage("/res/info.png"));
 		
-		if (midlet.hasTestData)
+		if (midlet.hasTestData) {
 			append("Dati Test", Helpers.loadImage("/res/delete.png"));
+			hasTestItem = true;
+		}
 		
 		selectCommand = new Command(midlet.strings.okLabel[midlet.settings.language], Command.SCREEN, 1);		
 		backCommand = new Command(midlet.strings.exitLabel[midlet.settings.language], Command.EXIT, 1);
@@ -45,8 +47,7 @@ class MainMenu extends List implements CommandListener
 	void removeTestItem()
 	{
 		if (hasTestItem) {
-			// Removes index 0, which is the store entry, not the appended test item.
-			this.delete(0);
+			this.delete(3);
 			hasTestItem = false;
 		}				
 	}

@@ -2,6 +2,8 @@ package fenratix;
 
 import java.util.Date;
 
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.DateField;
@@ -241,6 +243,10 @@ public class RecordEditForm extends Form implements CommandListener
 				}
 				catch (Exception e) {					
 					e.printStackTrace();
+					// Nothing is saved: the form stays, and the next save adds the record again
+					record = null;
+					showError(midlet.strings.notSavedMessage, this);
+					return;
 				}
 			}		
 			else {
@@ -263,6 +269,8 @@ public class RecordEditForm extends Form implements CommandListener
 				}
 				catch (Exception e) {
 				  e.printStackTrace();
+				  showError(midlet.strings.notSavedMessage, this);
+				  return;
 				}
 			}
 			
@@ -273,8 +281,20 @@ public class RecordEditForm extends Form implements CommandListener
         if (c == saveCommand)
           Display.getDisplay(midlet).setCurrent(previousDisplayable);
       } catch (Exception e) {
-        // Previous screen could not be reloaded
+        // Previous screen could not be reloaded; the record is saved
+        showError(midlet.strings.listNotLoadedMessage, c == saveCommand ? previousDisplayable : this);
       }
     }
+	}
+	
+	/**
+	 * Tells the user that the store failed; next is shown once the alert is dismissed.
+	 */
+	private void showError(String[] message, Displayable next)
+	{
+		Alert alert = new Alert(midlet.strings.errorTitle[midlet.settings.language], message[midlet.settings.language], Helpers.loadImage("/res/error.png"), AlertType.ERROR);
+		
+		alert.setTimeout(Alert.FOREVER);
+		Display.getDisplay(midlet).setCurrent(alert, next);
 	}
 }

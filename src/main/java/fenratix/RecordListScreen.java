@@ -129,11 +129,10 @@ public class RecordListScreen extends List implements CommandListener {
       try {
         // the selection moves once the list item is gone, so keep the index
         int index = this.getSelectedIndex();
-        // The row, the stored record and the key are removed at the same index to keep list and
-        // recordIds aligned; if the store delete throws, the row is already gone but the key
-        // stays.
-        this.delete(index);
+        // The stored record, the row and the key are removed at the same index to keep list and
+        // recordIds aligned; if the store delete throws, the row and the key both stay.
         store.delete(((RecordKey) recordIds.elementAt(index)));
+        this.delete(index);
         recordIds.removeElementAt(index);
       } catch (Exception e) {
         System.out.println("Errore cancellazione Record");

@@ -53,13 +53,13 @@ public abstract class AbstractRecordStore {
     }
 
     /**
-     * Rewrites the stored bytes only; RecordCache is not updated here, so a cached copy of the old
-     * record can still be returned by load.
+     * Rewrites the stored bytes, then puts the record in RecordCache in place of any older copy.
      */
     public void update(RecordKey rKind, SafeRecordBase record)
             throws RecordStoreNotFoundException, RecordStoreException {
         byte[] recData = record.toStringBuffer().toString().getBytes();
         store.setRecord(rKind.getId(), recData, 0, recData.length);
+        RecordCache.replace(record);
     }
 
     protected SafeRecordBase load(RecordKey rKind)
@@ -146,6 +146,7 @@ public abstract class AbstractRecordStore {
                     }
                 }
             }
+            recEnum.destroy();
 
             records = new SafeRecordBase[aux.size()];
             aux.trimToSize();

@@ -9,9 +9,9 @@ import javax.microedition.rms.RecordStoreException;
 import javax.microedition.rms.RecordStoreNotOpenException;
 
 /**
- * Wraps an RMS enumeration so that nextRecord returns decrypted bytes. Only nextRecord decrypts:
- * previousRecord returns the stored bytes as they are, and the ID methods pass straight through. A
- * decryption failure is rethrown as RecordStoreException carrying the cipher's message.
+ * Wraps an RMS enumeration so that nextRecord and previousRecord return decrypted bytes; the ID
+ * methods pass straight through. A decryption failure is rethrown as RecordStoreException carrying
+ * the cipher's message.
  */
 public class DecryptingRecordEnumeration implements RecordEnumeration {
     private RecordEnumeration delegate = null;
@@ -47,7 +47,11 @@ public class DecryptingRecordEnumeration implements RecordEnumeration {
             throws RecordStoreException,
             RecordStoreNotOpenException,
             InvalidRecordIDException {
-        return delegate.previousRecord();
+        try {
+            return Crypto.decrypt(delegate.previousRecord());
+        } catch (a.a.a.f e) {
+            throw new RecordStoreException(e.getMessage());
+        }
     }
 
     public int previousRecordId() throws InvalidRecordIDException {

@@ -12,21 +12,20 @@ public class DelimitedList extends Vector {
     }
 
     /**
-     * Adds a trailing delimiter so the last field is kept. Because the loop needs an index > 0, an
-     * empty text throws, and a leading delimiter gives an empty list: for ",a," the first match is
-     * at 0.
+     * Adds a trailing delimiter so the last field is kept; an empty text gives an empty list, and
+     * ",a," gives an empty field, then "a".
      */
     private void split(String sText, char cDelimiter) {
         int nLen = sText.length() - 1;
 
-        if (sText.charAt(nLen) != cDelimiter) {
+        if (nLen >= 0 && sText.charAt(nLen) != cDelimiter) {
             sText += cDelimiter;
         }
 
         int nOld = 0;
         int nCur = 0;
 
-        while ((nCur = sText.indexOf(cDelimiter, nOld)) > 0) {
+        while ((nCur = sText.indexOf(cDelimiter, nOld)) >= 0) {
             addElement(sText.substring(nOld, nCur));
             nOld = nCur + 1;
         }

@@ -13,9 +13,7 @@ public class RecordCache {
     }
 
     public static void cacheIfAbsent(Integer key, SafeRecordBase record) {
-        // Hashtable.contains checks values, not keys, so this test is always true for an Integer
-        // key and put always overwrites.
-        if (!cache.contains(key)) {
+        if (!cache.containsKey(key)) {
             cache.put(key, record);
         }
     }

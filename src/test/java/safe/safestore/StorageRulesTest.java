@@ -10,7 +10,7 @@ import javax.microedition.rms.RecordStoreException;
 import org.junit.Test;
 
 /**
- * The rules the record jobs rest on: a record's text form and its encryption in RMS.
+ * The rules the record jobs rest on: a record's text form, its encryption in RMS and its update.
  */
 public class StorageRulesTest {
     /** A record of group 3 whose name, first and last values are empty. */
@@ -40,6 +40,23 @@ public class StorageRulesTest {
         assertEquals(3, copy.getFields().size());
         assertEquals("4111", copy.getFields().getField(1).value.toString());
         assertEquals(record.toStringBuffer().toString(), copy.toStringBuffer().toString());
+
+        DelimitedList leadingEmpty = new DelimitedList("\u0001a", '\u0001');
+        assertEquals(2, leadingEmpty.size());
+        assertEquals("a", leadingEmpty.getField(1));
+    }
+
+    @Test
+    public void anUpdatedRecordLoadsWithItsNewValues() throws Exception {
+        Phone.start("fenratix.FenraTix");
+        Crypto.setKey("SSsecret1");
+        SafeRecordStore store = new SafeRecordStore();
+        RecordKey key = store.save(recordWith("Visa", new String[] {"VISA", "4111", ""}));
+
+        SafeRecord changed = recordWith("Visa", new String[] {"VISA", "5500", ""});
+        changed.kind = key;
+        store.update(key, changed);
+        assertEquals("5500", ((SafeRecord) store.load(key)).getFields().getField(1).value.toString());
     }
 
     @Test
