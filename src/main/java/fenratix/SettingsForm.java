@@ -126,9 +126,11 @@ public class SettingsForm extends Form implements CommandListener
 	{
 		midlet.settings.language = languageChoice.getSelectedIndex();
 		
-		// An empty timeout keeps the one saved before
+		// An empty or zero timeout keeps the one saved before: with 0 every command would lock
 		try {
-			midlet.settings.timeout = Integer.parseInt(timeoutField.getString());
+			int timeout = Integer.parseInt(timeoutField.getString());
+			if (timeout > 0)
+				midlet.settings.timeout = timeout;
 		}
 		catch (NumberFormatException e) {
 		}

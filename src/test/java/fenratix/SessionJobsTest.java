@@ -112,7 +112,8 @@ public class SessionJobsTest {
 
     @Test
     public void aCommandAfterTheTimeoutShowsTheLoginBoxAndOneBeforeItDoesNot() {
-        firstRun("secret1", "5");
+        // 0 would lock at each command, so it keeps the 5 minutes saved before
+        firstRun("secret1", "0");
 
         midlet.lastActivity = System.currentTimeMillis() - 4 * 60 * 1000L;
         Phone.choose("Info", "Ok");
@@ -128,7 +129,15 @@ public class SessionJobsTest {
 
     @Test
     public void anIdleSafeStoreLocksItselfWithoutACommand() throws InterruptedException {
-        firstRun("secret1", "0");
+        midlet = (FenraTix) Phone.start("fenratix.FenraTix");
+        // A timeout the form does not take: the timer's first check, one millisecond after the
+        // store opens, finds it past
+        midlet.settings.timeout = 0;
+        SettingsForm form = (SettingsForm) Phone.screen();
+        form.newPasswordField.setString("secret1");
+        form.confirmPasswordField.setString("secret1");
+        form.timeoutField.setString("0");
+        Phone.press("Save");
         Thread.sleep(200);
         assertSame(midlet.loginBox, Phone.screen());
     }
