@@ -1,6 +1,5 @@
 package fenratix;
 
-import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -136,7 +135,7 @@ public class FenraTix extends MIDlet implements CommandListener
         Localization.setLanguage((byte)settings.language);
         
         // Build screens
-        storeScreen = new StoreScreen(FenraTix.this);
+        storeScreen = new StoreScreen(this);
         
         // Lock after the timeout even when no command comes
         startInactivityTimer();
@@ -271,8 +270,6 @@ public class FenraTix extends MIDlet implements CommandListener
 	 */
 	public boolean checkInactivity(Displayable d) 
 	{
-		Date now = new Date();
-		
 		lastDisplayable = d;
 		
 		if (lastActivity == 0)

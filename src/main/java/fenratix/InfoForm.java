@@ -41,7 +41,6 @@ public class InfoForm extends Form implements CommandListener
 		super("Info");
 		
 		this.midlet = midlet;
-		Helpers h = new Helpers();
 
 		logoItem = new ImageItem("", Helpers.loadImage("/res/SafeStoreIcon.png"), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "Logo SafeStore");		
 		append(logoItem);

@@ -58,7 +58,7 @@ public class RecordDetailForm extends Form implements CommandListener
 		
 		for (int i = 0; i < fields.size(); i++) {
 
-			SafeRecordField recordField = (SafeRecordField)fields.getField(i);
+			SafeRecordField recordField = fields.getField(i);
 			
 			Object valueObject = recordField.value.getValue();
 						
@@ -67,7 +67,7 @@ public class RecordDetailForm extends Form implements CommandListener
 			SafeField f = (SafeField)fieldMap.load(recordField.id);
 			
 			// A null value shows as an empty text after the label.
-			append(f.getLabel() + ": " + (valueObject != null ? recordField.value.getValue().toString() : "" ));
+			append(f.getLabel() + ": " + (valueObject != null ? valueObject.toString() : "" ));
 			append("\n");
 		}
 	}

@@ -1,7 +1,5 @@
 package fenratix;
 
-import java.util.Date;
-
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Command;
@@ -44,8 +42,6 @@ public class RecordEditForm extends Form implements CommandListener
 	
 	private Command saveCommand;
 	private Command applyCommand;
-	
-	private Helpers helper = new Helpers(); 
 	
 	public RecordEditForm(String name, SafeRecordGroup group, SafeRecord record, Displayable previousDisplayable, FenraTix midlet)
 	{
@@ -157,18 +153,14 @@ public class RecordEditForm extends Form implements CommandListener
 			// order and count.
 			for (int i = 0; i < recordFields.size(); i++)
 			{
-				SafeRecordField recordField = (SafeRecordField)recordFields.getField(i);
+				SafeRecordField recordField = recordFields.getField(i);
 			
 				// Date field
 				if (storageFields[i].typeName.endsWith("Date")) {												
-					String dateValue = recordField.value.toString();
-					
 					DateField dateItem = new DateFieldItem(storageFields[i].getLabel(), DateField.DATE, recordField);
 					
 					// The value's string form must be in a format Helpers.parseDate accepts.
-					Date date = Helpers.parseDate(dateValue);
-					
-					dateItem.setDate(date);
+					dateItem.setDate(Helpers.parseDate(recordField.value.toString()));
 					
 					items[i] = dateItem;
 				}			

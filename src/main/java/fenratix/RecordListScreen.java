@@ -63,14 +63,13 @@ public class RecordListScreen extends List implements CommandListener {
     this.addCommand(deleteCommand);
     store = new SafeRecordStore();
 
-    SafeRecordBase records[];
     DebugTimer.start("m_srm.getRecords(m_recordGroup.key)");
-    records = store.loadGroup(recordGroup.kind);
+    SafeRecordBase records[] = store.loadGroup(recordGroup.kind);
     DebugTimer.printElapsed();
     for (int i = 0; i < records.length; i++) {
       // Every element of the group is cast to SafeRecord, so the group must hold only SafeRecord
       // entries.
-      recordIds.addElement(((SafeRecord) records[i]).kind);
+      recordIds.addElement(records[i].kind);
       this.append(((SafeRecord) records[i]).name, null);
     }
 
@@ -86,10 +85,9 @@ public class RecordListScreen extends List implements CommandListener {
     for (int i = 0; i < recordIds.size(); i++)
       this.delete(0);
     recordIds.removeAllElements();
-    SafeRecordBase records[];
-    records = store.loadGroup(recordGroup.kind);
+    SafeRecordBase records[] = store.loadGroup(recordGroup.kind);
     for (int i = 0; i < records.length; i++) {
-      recordIds.addElement(((SafeRecord) records[i]).kind);
+      recordIds.addElement(records[i].kind);
       this.append(((SafeRecord) records[i]).name, null);
     }
 
@@ -120,12 +118,10 @@ public class RecordListScreen extends List implements CommandListener {
     if (c == editCommand && this.getSelectedIndex() != -1) {
       SafeRecord r = (SafeRecord) store.load(((RecordKey) recordIds.elementAt(this.getSelectedIndex())));
 
-      RecordEditForm g = new RecordEditForm(r.name, recordGroup, r, this, midlet);
-      Display.getDisplay(midlet).setCurrent(g);
+      Display.getDisplay(midlet).setCurrent(new RecordEditForm(r.name, recordGroup, r, this, midlet));
     }
 
     if (c == deleteCommand && this.getSelectedIndex() != -1) {
-      SafeRecord r = (SafeRecord) store.load(((RecordKey) recordIds.elementAt(this.getSelectedIndex())));
       try {
         // the selection moves once the list item is gone, so keep the index
         int index = this.getSelectedIndex();

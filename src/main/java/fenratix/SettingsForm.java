@@ -62,7 +62,7 @@ public class SettingsForm extends Form implements CommandListener
 		  append(new StringItem("Password originale", midlet.settings.originalPassword));
 		  
 		// Timeout
-		timeoutField = new TextField(midlet.strings.timeoutLabel[midlet.settings.language], new Integer(midlet.settings.timeout).toString(), 1, TextField.NUMERIC);
+		timeoutField = new TextField(midlet.strings.timeoutLabel[midlet.settings.language], Integer.toString(midlet.settings.timeout), 1, TextField.NUMERIC);
 		append(timeoutField);
 				
 		// Save command

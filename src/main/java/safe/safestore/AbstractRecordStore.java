@@ -88,7 +88,7 @@ public abstract class AbstractRecordStore {
 
         if (record == null) {
             byte[] recData = store.getRecord(rId);
-            record = (SafeRecordBase) (recordClass.newInstance());
+            record = (SafeRecordBase) recordClass.newInstance();
             StringBuffer sb = new StringBuffer(new String(recData));
             record.fromStringBuffer(sb);
             RecordCache.cacheIfAbsent(key, record);
@@ -105,7 +105,7 @@ public abstract class AbstractRecordStore {
             IllegalAccessException,
             RecordStoreNotOpenException,
             RecordStoreException {
-        return loadFiltered((EncryptedFilter) null);
+        return loadFiltered(null);
     }
 
     protected SafeRecordBase[] loadFiltered(EncryptedFilter filter)
@@ -128,15 +128,11 @@ public abstract class AbstractRecordStore {
             RecordStoreException {
 
         if (store.getNumRecords() > 0) {
-            SafeRecordBase[] records = null;
-            SafeRecordBase record = null;
             Vector aux = new Vector(store.getNumRecords());
-            RecordEnumeration recEnum;
-
-            recEnum = store.enumerateRecords(null, comparator, false);
+            RecordEnumeration recEnum = store.enumerateRecords(null, comparator, false);
 
             while (recEnum.hasNextElement()) {
-                record = loadRecord(recEnum.nextRecordId());
+                SafeRecordBase record = loadRecord(recEnum.nextRecordId());
 
                 if (filter == null) {
                     aux.addElement(record);
@@ -148,7 +144,7 @@ public abstract class AbstractRecordStore {
             }
             recEnum.destroy();
 
-            records = new SafeRecordBase[aux.size()];
+            SafeRecordBase[] records = new SafeRecordBase[aux.size()];
             aux.trimToSize();
             aux.copyInto(records);
             return records;

@@ -15,13 +15,9 @@ public class SafeRecordFieldSet extends FieldContainer {
     public void fromStringBuffer(StringBuffer strBuf) {
         DelimitedList fields = new DelimitedList(strBuf.toString(), fieldSeparator);
 
-        SafeRecordField rField = null;
-        StringBuffer fieldSB = null;
-
         for (int i = 0; i < fields.size(); i++) {
-            rField = new SafeRecordField();
-            fieldSB = new StringBuffer(fields.getField(i));
-            rField.fromStringBuffer(fieldSB);
+            SafeRecordField rField = new SafeRecordField();
+            rField.fromStringBuffer(new StringBuffer(fields.getField(i)));
             addField(rField);
         }
     }
