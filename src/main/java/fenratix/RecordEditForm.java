@@ -220,11 +220,11 @@ public class RecordEditForm extends Form implements CommandListener
 						// Set fieldObject value
 						EditableField field = (EditableField)items[i];
 	
-						// The store is set on each field, because new fields are created without
+						// The group is set on each field, because new fields are created without
 						// one.
 						field.getRecordField().value.setValue(field.getValueText());
 		
-		        field.getRecordField().store = group.kind;
+		        field.getRecordField().group = group.kind;
 		
 						// Add to record fields
 						this.record.getFields().addField(field.getRecordField());

@@ -9,7 +9,7 @@ public class SafeRecordField implements TextSerializable {
     public RecordKey id = new RecordKey();
     public String name = "";
     public SafeType value = new SafeString();
-    public RecordKey store = new RecordKey();
+    public RecordKey group = new RecordKey();
 
     /**
      * Starts and ends with a key, so DelimitedList keeps an empty name or value in between.
@@ -18,7 +18,7 @@ public class SafeRecordField implements TextSerializable {
         StringBuffer sb = id.toStringBuffer();
         sb.append(SEPARATOR).append(name);
         sb.append(SEPARATOR).append(value.toString());
-        sb.append(SEPARATOR).append(store.getId());
+        sb.append(SEPARATOR).append(group.getId());
         return sb;
     }
 
@@ -28,6 +28,6 @@ public class SafeRecordField implements TextSerializable {
         name = fields.getField(1);
         value = new SafeString();
         value.setValue(fields.getField(2));
-        store = new RecordKey(Integer.parseInt(fields.getField(3)));
+        group = new RecordKey(Integer.parseInt(fields.getField(3)));
     }
 }

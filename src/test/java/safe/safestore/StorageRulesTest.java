@@ -21,7 +21,7 @@ public class StorageRulesTest {
             field.id = new RecordKey(10 + i);
             field.name = "FIELD" + i;
             field.value.setValue(values[i]);
-            field.store = new RecordKey(3);
+            field.group = new RecordKey(3);
             record.getFields().addField(field);
         }
         return record;
