@@ -19,7 +19,7 @@ class MainMenu extends List implements CommandListener
 	private boolean hasTestItem = false;
 
 	private Command selectCommand;
-	private Command backCommand;
+	private Command exitCommand;
 	
 	MainMenu(FenraTix midlet)
 	{
@@ -37,10 +37,10 @@ class MainMenu extends List implements CommandListener
 		}
 		
 		selectCommand = new Command(midlet.strings.okLabel[midlet.settings.language], Command.SCREEN, 1);		
-		backCommand = new Command(midlet.strings.exitLabel[midlet.settings.language], Command.EXIT, 1);
+		exitCommand = new Command(midlet.strings.exitLabel[midlet.settings.language], Command.EXIT, 1);
 		
 		addCommand(selectCommand);
-		addCommand(backCommand);
+		addCommand(exitCommand);
 		setCommandListener(this);
 	}
 	
@@ -102,7 +102,7 @@ class MainMenu extends List implements CommandListener
 					break;
 			}
 		}
-		if (c == backCommand) {
+		if (c == exitCommand) {
 			if (!midlet.hasTestData) {						
 			  Alert alert = new Alert(null, midlet.strings.exitMessage[midlet.settings.language], null, null);
 			

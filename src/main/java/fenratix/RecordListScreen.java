@@ -32,7 +32,7 @@ public class RecordListScreen extends List implements CommandListener {
     this.recordGroup = recordGroup;
     this.previousDisplayable = previousDisplayable;
     try {
-      jbInit();
+      buildList();
     }
     catch (Exception e) {
       e.printStackTrace();
@@ -49,7 +49,7 @@ public class RecordListScreen extends List implements CommandListener {
    * Builds commands with labels in the current language, then loads the group and fills the rows
    * and keys in the same order.
    */
-  private void jbInit() throws Exception {
+  private void buildList() throws Exception {
     this.setCommandListener(this);
     backCommand = new Command(midlet.strings.backLabel[midlet.settings.language], Command.EXIT, 1);
     this.addCommand(backCommand);
