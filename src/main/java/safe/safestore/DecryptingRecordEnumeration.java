@@ -32,11 +32,7 @@ public class DecryptingRecordEnumeration implements RecordEnumeration {
             throws RecordStoreException,
             RecordStoreNotOpenException,
             InvalidRecordIDException {
-        try {
-            return Crypto.decrypt(delegate.nextRecord());
-        } catch (a.a.a.f e) {
-            throw new RecordStoreException(e.getMessage());
-        }
+        return RecordStoreWrapper.decrypt(delegate.nextRecord());
     }
 
     public int nextRecordId() throws InvalidRecordIDException {
@@ -47,11 +43,7 @@ public class DecryptingRecordEnumeration implements RecordEnumeration {
             throws RecordStoreException,
             RecordStoreNotOpenException,
             InvalidRecordIDException {
-        try {
-            return Crypto.decrypt(delegate.previousRecord());
-        } catch (a.a.a.f e) {
-            throw new RecordStoreException(e.getMessage());
-        }
+        return RecordStoreWrapper.decrypt(delegate.previousRecord());
     }
 
     public int previousRecordId() throws InvalidRecordIDException {

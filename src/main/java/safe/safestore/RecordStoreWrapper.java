@@ -56,11 +56,7 @@ public class RecordStoreWrapper {
     }
 
     public byte[] getRecord(int recordId) throws RecordStoreException {
-        try {
-            return Crypto.decrypt(getRecordStore().getRecord(recordId));
-        } catch (a.a.a.f e) {
-            throw new RecordStoreException(e.getMessage());
-        }
+        return decrypt(getRecordStore().getRecord(recordId));
     }
 
     public void deleteRecord(int recordId) throws RecordStoreException {
@@ -77,6 +73,14 @@ public class RecordStoreWrapper {
         System.arraycopy(data, offset, plain, 0, numBytes);
         try {
             return Crypto.encrypt(plain);
+        } catch (a.a.a.f e) {
+            throw new RecordStoreException(e.getMessage());
+        }
+    }
+
+    static byte[] decrypt(byte[] data) throws RecordStoreException {
+        try {
+            return Crypto.decrypt(data);
         } catch (a.a.a.f e) {
             throw new RecordStoreException(e.getMessage());
         }
